@@ -1,0 +1,65 @@
+package com.luck.newversionvideotomp3;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Environment;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.RuntimeEnvironment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyAudioActivityTest {
+
+    @Test
+    public void listsOwnAudioWithAdRowAndPlaysFromTappedFile() throws IOException {
+        Context context = RuntimeEnvironment.getApplication();
+        File music = context.getExternalFilesDir(Environment.DIRECTORY_MUSIC);
+        for (String name : new String[]{"d.mp3", "a.mp3", "c.mp3", "b.mp3"}) {
+            File file = new File(music, name);
+            file.createNewFile();
+            AudioPreviewActivityTest.audio(file.getAbsolutePath(), 3000);
+        }
+        int adsBefore = MyAudioActivity.adCount;
+
+        MyAudioActivity activity = Robolectric.setupActivity(MyAudioActivity.class);
+        assertEquals("My Audio", activity.getSupportActionBar().getTitle());
+        RecyclerView list = activity.findViewById(R.id.rvFolder);
+        assertEquals(5, list.getAdapter().getItemCount());
+        assertEquals(adsBefore + 1, MyAudioActivity.adCount);
+        assertEquals("c.mp3", ((TextView) list.findViewHolderForAdapterPosition(2).itemView
+                .findViewById(R.id.text)).getText().toString());
+        assertNotNull(list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.native_ad_container));
+
+        list.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        assertEquals(new File(music, "a.mp3").getAbsolutePath(), ShadowToast.getTextOfLatestToast());
+
+        list.findViewHolderForAdapterPosition(4).itemView.performClick();
+        Intent play = shadowOf(activity).getNextStartedActivity();
+        List<String> paths = play.getStringArrayListExtra("FILEPATH");
+        assertEquals(4, paths.size());
+        assertEquals(3, play.getIntExtra("pos", -1));
+        assertNotEquals("extract", play.getStringExtra("source"));
+
+        AudioPreviewActivity preview = Robolectric.buildActivity(AudioPreviewActivity.class, play).setup().get();
+        TextView title = preview.findViewById(R.id.textViewSong);
+        assertEquals("d.mp3", title.getText().toString());
+        preview.findViewById(R.id.img_prev).performClick();
+        assertEquals("c.mp3", title.getText().toString());
+    }
+}
