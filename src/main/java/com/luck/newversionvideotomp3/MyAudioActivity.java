@@ -3,8 +3,6 @@ package com.luck.newversionvideotomp3;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
-import android.view.MenuItem;
-import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -13,8 +11,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.ads.initialization.InitializationStatus;
-import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.luck.newversionvideotomp3.adapter.MyeditsListAdapter;
 
 import java.io.File;
@@ -86,20 +82,14 @@ public class MyAudioActivity extends AppCompatActivity {
         };
         rvFolder.setAdapter(myeditsListAdapter);
 
-        MobileAds.initialize(this, new OnInitializationCompleteListener() {
-            @Override
-            public void onInitializationComplete(InitializationStatus initializationStatus) {
-                FrameLayout container = findViewById(R.id.adView);
-                AdsUtilities.getInstance(MyAudioActivity.this).showBannerAd(MyAudioActivity.this, container);
-            }
-        });
+        MobileAds.initialize(this, initializationStatus ->
+                AdsUtilities.getInstance(this).showBannerAd(this, findViewById(R.id.adView)));
     }
 
+    /** The toolbar's up arrow behaves like the back button. */
     @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            onBackPressed();
-        }
-        return super.onOptionsItemSelected(item);
+    public boolean onSupportNavigateUp() {
+        onBackPressed();
+        return true;
     }
 }

@@ -3,14 +3,18 @@ package com.luck.newversionvideotomp3;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.AdView;
 import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
@@ -27,7 +31,7 @@ import java.util.List;
 public class MyAudioActivityTest {
 
     @Test
-    public void listsOwnAudioWithAdRowAndPlaysFromTappedFile() throws IOException {
+    public void listsOwnAudioWithAdRowsAndPlaysFromTappedFile() throws IOException {
         Context context = RuntimeEnvironment.getApplication();
         File music = context.getExternalFilesDir(Environment.DIRECTORY_MUSIC);
         for (String name : new String[]{"d.mp3", "a.mp3", "c.mp3", "b.mp3"}) {
@@ -61,5 +65,9 @@ public class MyAudioActivityTest {
         assertEquals("d.mp3", title.getText().toString());
         preview.findViewById(R.id.img_prev).performClick();
         assertEquals("c.mp3", title.getText().toString());
+
+        assertTrue(((ViewGroup) activity.findViewById(R.id.adView)).getChildAt(0) instanceof AdView);
+        shadowOf(activity).clickMenuItem(android.R.id.home);
+        assertTrue(activity.isFinishing());
     }
 }
