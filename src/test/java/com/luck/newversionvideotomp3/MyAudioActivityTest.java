@@ -3,12 +3,17 @@ package com.luck.newversionvideotomp3;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -25,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,8 +56,13 @@ public class MyAudioActivityTest {
                 .findViewById(R.id.text)).getText().toString());
         assertNotNull(list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.native_ad_container));
 
-        list.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        View first = list.findViewHolderForAdapterPosition(0).itemView;
+        first.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+        first.dispatchTouchEvent(MotionEvent.obtain(0, 600, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(new File(music, "a.mp3").getAbsolutePath(), ShadowToast.getTextOfLatestToast());
+        assertNull("a long press plays nothing", shadowOf(activity).getNextStartedActivity());
 
         list.findViewHolderForAdapterPosition(4).itemView.performClick();
         Intent play = shadowOf(activity).getNextStartedActivity();

@@ -85,9 +85,8 @@ public abstract class MyeditsListAdapter extends RecyclerView.Adapter<RecyclerVi
                 @Override
                 public boolean onLongClick(View v) {
                     onLongClickItem(position);
-                    // Returning false leaves the long press unconsumed, so lifting the finger can
-                    // also fire the click listener.
-                    return false;
+                    // Consumed, so lifting the finger does not fire the click listener too.
+                    return true;
                 }
             });
 
