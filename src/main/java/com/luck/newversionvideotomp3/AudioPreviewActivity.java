@@ -22,6 +22,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.FileProvider;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -127,8 +128,8 @@ public class AudioPreviewActivity extends AppCompatActivity
         }
         Log.i("uri", "" + vid_path);
 
-        // The path is parsed as is, so the resulting URI carries no scheme prefix.
-        vid_uri = Uri.parse(new File(vid_path).toString());
+        // A content URI from the app's FileProvider, which the receiving app may read.
+        vid_uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(vid_path));
 
         utils = new Utilities();
 
@@ -233,7 +234,7 @@ public class AudioPreviewActivity extends AppCompatActivity
 
                     position++;
                     vid_path = FilePath_myaudio.get(position);
-                    vid_uri = Uri.parse(new File(vid_path).toString());
+                    vid_uri = FileProvider.getUriForFile(AudioPreviewActivity.this, getPackageName() + ".provider", new File(vid_path));
                     file_name = FileName_myaudio.get(position);
                     File file = new File(vid_path);
                     // The new maximum is set before playback so the bar's range matches the new
@@ -258,7 +259,7 @@ public class AudioPreviewActivity extends AppCompatActivity
 
                     position--;
                     vid_path = FilePath_myaudio.get(position);
-                    vid_uri = Uri.parse(new File(vid_path).toString());
+                    vid_uri = FileProvider.getUriForFile(AudioPreviewActivity.this, getPackageName() + ".provider", new File(vid_path));
                     file_name = FileName_myaudio.get(position);
                     File file = new File(vid_path);
                     getDuration(file);

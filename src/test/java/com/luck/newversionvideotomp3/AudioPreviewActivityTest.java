@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,6 +35,10 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -158,13 +163,15 @@ public class AudioPreviewActivityTest {
     }
 
     @Test
-    public void shareSendsToAppOrChooserAndToastsWhenAppMissing() {
-        AudioPreviewActivity activity = start(extract(audio("/music/song.mp3", 5000), "song.mp3"));
+    public void shareSendsToAppOrChooserAndToastsWhenAppMissing() throws IOException {
+        File song = new File(RuntimeEnvironment.getApplication().getCacheDir(), "song.mp3");
+        Files.write(song.toPath(), new byte[]{42});
+        AudioPreviewActivity activity = start(extract(audio(song.getPath(), 5000), "song.mp3"));
 
         activity.findViewById(R.id.ic_insta).performClick();
         Intent insta = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.instagram.android", insta.getPackage());
-        assertEquals("/music/song.mp3", insta.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+        assertReadableByOtherApps(insta);
 
         activity.findViewById(R.id.ic_more).performClick();
         assertChooserForAudio(shadowOf(activity).getNextStartedActivity());
@@ -178,11 +185,20 @@ public class AudioPreviewActivityTest {
         assertEquals("Messenger have not been installed.", ShadowToast.getTextOfLatestToast());
     }
 
-    private void assertChooserForAudio(Intent chooser) {
+    private void assertChooserForAudio(Intent chooser) throws IOException {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("audio/*", share.getType());
         assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertReadableByOtherApps(share);
+    }
+
+    private void assertReadableByOtherApps(Intent share) throws IOException {
+        Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        try (InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(stream)) {
+            assertEquals(42, in.read());
+        }
     }
 
     @Test
