@@ -48,6 +48,7 @@ public class MyAudioActivity extends AppCompatActivity {
 
         File[] files = getExternalFilesDir(Environment.DIRECTORY_MUSIC).listFiles(File::isFile);
         Arrays.sort(files);
+        adCount = 0;
         for (File file : files) {
             // An ad row goes before every third file, as in VideosActivity.
             if (!audioPaths.isEmpty() && audioPaths.size() % 3 == 0) {

@@ -45,13 +45,12 @@ public class MyAudioActivityTest {
             file.createNewFile();
             AudioPreviewActivityTest.audio(file.getAbsolutePath(), 3000);
         }
-        int adsBefore = MyAudioActivity.adCount;
 
         MyAudioActivity activity = Robolectric.setupActivity(MyAudioActivity.class);
         assertEquals("My Audio", activity.getSupportActionBar().getTitle());
         RecyclerView list = activity.findViewById(R.id.rvFolder);
         assertEquals(5, list.getAdapter().getItemCount());
-        assertEquals(adsBefore + 1, MyAudioActivity.adCount);
+        assertEquals(1, MyAudioActivity.adCount);
         assertEquals("c.mp3", ((TextView) list.findViewHolderForAdapterPosition(2).itemView
                 .findViewById(R.id.text)).getText().toString());
         assertNotNull(list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.native_ad_container));

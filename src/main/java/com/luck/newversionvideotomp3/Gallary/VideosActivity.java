@@ -60,11 +60,12 @@ public class VideosActivity extends AppCompatActivity {
         layoutManager = new GridLayoutManager(this, 2);
         rvFolder.setLayoutManager(layoutManager);
         videoItemList.clear();
+        adCount = 0;
 
         // a null entry before every third video marks an ad slot
         for (int i = 0; i < Constant.videoItems.size(); i++) {
             // The ad slot goes before every third video. For example, 7 videos give V0 V1 V2 null
-            // V3 V4 V5 null V6, and adCount rises by 2.
+            // V3 V4 V5 null V6, and adCount is 2.
             if (i != 0 && i % 3 == 0) {
                 adCount++;
                 videoItemList.add(null);
