@@ -282,6 +282,11 @@ public class AudioPreviewActivity extends AppCompatActivity
 
         String duration =
                 retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+        try {
+            retriever.release();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
 
         seek_prog.setMax(Integer.parseInt(duration));
         Log.i("MAXXXXXXX", "" + Integer.parseInt(duration));
@@ -712,10 +717,10 @@ public class AudioPreviewActivity extends AppCompatActivity
         mHandler.removeCallbacks(mUpdateTimeTask);
         try {
             mMediaPlayer.stop();
-            mMediaPlayer.release();
         } catch (Exception e) {
 
         }
+        mMediaPlayer.release();
         super.onDestroy();
     }
 
