@@ -54,11 +54,9 @@ public abstract class PhotosListAdapter extends RecyclerView.Adapter<RecyclerVie
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // Ad rows are inflated without a parent, unlike content rows, which inflate against the
-        // RecyclerView.
         if (viewType == AD_TYPE) {
             return new adViewHolder(LayoutInflater.from(parent.getContext())
-                    .inflate(R.layout.admob_native_ad_item, null, false));
+                    .inflate(R.layout.admob_native_ad_item, parent, false));
         } else {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_photos, parent, false);
             return new PostViewHolder(view);

@@ -52,10 +52,9 @@ public abstract class MyeditsListAdapter extends RecyclerView.Adapter<RecyclerVi
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        // Ad rows are inflated without a parent, unlike content rows.
         if (viewType == AD_TYPE) {
             return new adViewHolder(LayoutInflater.from(parent.getContext())
-                    .inflate(R.layout.admob_native_ad_item, null, false));
+                    .inflate(R.layout.admob_native_ad_item, parent, false));
         } else {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item, parent, false);
             return new PostViewHolder(view);
