@@ -93,7 +93,9 @@ public abstract class PhotosListAdapter extends RecyclerView.Adapter<RecyclerVie
                         @Override
                         public void onUnifiedNativeAdLoaded(@NonNull UnifiedNativeAd nativeAd) {
                             // A recycled ad holder may still hold an earlier ad, so the container
-                            // is emptied before the new view goes in.
+                            // is emptied before the new view goes in. A holder rebound to another
+                            // position since is left to that bind's ad.
+                            if (holder.getAdapterPosition() != position) return;
                             LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                             UnifiedNativeAdView adView = (UnifiedNativeAdView) inflater
                                     .inflate(R.layout.ad_unified_list, null);
@@ -111,11 +113,12 @@ public abstract class PhotosListAdapter extends RecyclerView.Adapter<RecyclerVie
                             fbNativeManager.setListener(new NativeAdsManager.Listener() {
                                 @Override
                                 public void onAdsLoaded() {
+                                    if (holder.getAdapterPosition() != position) return;
                                     Log.i("TAG", "onAdsLoaded!" +
                                             fbNativeManager.getUniqueNativeAdCount());
                                     NativeAd ad = fbNativeManager.nextNativeAd();
-                                    // The ad lands in the holder captured at bind time, which may
-                                    // have been rebound to another ad position since.
+                                    // The ad lands in the holder captured at bind time, unless it
+                                    // has been rebound to another position since (checked above).
                                     Constant.inflateAdList(activity, ad, ((adViewHolder) holder).native_ad_container);
                                 }
 

@@ -93,6 +93,8 @@ public abstract class MyeditsListAdapter extends RecyclerView.Adapter<RecyclerVi
             // AdMob native ad first; Facebook native ads are the fallback when it fails
             AdLoader adLoader = new AdLoader.Builder(activity, activity.getString(R.string.nativeAppUnitID))
                     .forUnifiedNativeAd(nativeAd -> {
+                        // A holder rebound to another position since is left to that bind's ad.
+                        if (holder.getAdapterPosition() != position) return;
                         LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                         UnifiedNativeAdView adView = (UnifiedNativeAdView) inflater
                                 .inflate(R.layout.ad_unified_list_vertical, null);
@@ -109,6 +111,7 @@ public abstract class MyeditsListAdapter extends RecyclerView.Adapter<RecyclerVi
                             fbNativeManager.setListener(new NativeAdsManager.Listener() {
                                 @Override
                                 public void onAdsLoaded() {
+                                    if (holder.getAdapterPosition() != position) return;
                                     Log.i("TAG", "onAdsLoaded!" +
                                             fbNativeManager.getUniqueNativeAdCount());
                                     NativeAd ad = fbNativeManager.nextNativeAd();
