@@ -34,4 +34,11 @@ public class ShadowImageView extends ImageView {
     public void pauseRotateAnimation() {
         rotateAnimator.pause();
     }
+
+    /** An endless animator would otherwise keep running, and hold the screen, after it closes. */
+    @Override
+    protected void onDetachedFromWindow() {
+        rotateAnimator.cancel();
+        super.onDetachedFromWindow();
+    }
 }
