@@ -73,7 +73,7 @@ public class AudioPreviewActivity extends AppCompatActivity
 
         setContentView(R.layout.activity_preview);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         if (toolbar != null) {
             setSupportActionBar(toolbar);
             getSupportActionBar().setTitle("Share Audio");
@@ -95,12 +95,12 @@ public class AudioPreviewActivity extends AppCompatActivity
         // onCreate runs.
         source = getIntent().getStringExtra("source");
 
-        img_disc = (ShadowImageView) findViewById(R.id.imageView10);
-        img_fast_next = (ImageView) findViewById(R.id.img_fast_next);
-        img_fast_prev = (ImageView) findViewById(R.id.img_fast_pre);
-        img_next = (ImageView) findViewById(R.id.img_next);
-        img_prev = (ImageView) findViewById(R.id.img_prev);
-        img_play = (ImageView) findViewById(R.id.img_play);
+        img_disc = findViewById(R.id.imageView10);
+        img_fast_next = findViewById(R.id.img_fast_next);
+        img_fast_prev = findViewById(R.id.img_fast_pre);
+        img_next = findViewById(R.id.img_next);
+        img_prev = findViewById(R.id.img_prev);
+        img_play = findViewById(R.id.img_play);
 
         // The intent must carry "source". A null extra throws here. "extract", matched
         // case-insensitively, reads a single path and name. Any other value reads parallel path
@@ -133,10 +133,10 @@ public class AudioPreviewActivity extends AppCompatActivity
 
         utils = new Utilities();
 
-        txt_title = (TextView) findViewById(R.id.textViewSong);
-        txt_dura = (TextView) findViewById(R.id.txt_duration);
-        txt_start = (TextView) findViewById(R.id.txt_start);
-        seek_prog = (SeekBar) findViewById(R.id.seek_prog);
+        txt_title = findViewById(R.id.textViewSong);
+        txt_dura = findViewById(R.id.txt_duration);
+        txt_start = findViewById(R.id.txt_start);
+        seek_prog = findViewById(R.id.seek_prog);
         // One player instance serves every track, and playSong resets it before each use.
         mMediaPlayer = new MediaPlayer();
         // Registered before the first playSong so the first track's completion is delivered too.

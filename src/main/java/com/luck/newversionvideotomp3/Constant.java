@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
@@ -44,7 +43,7 @@ public class Constant {
         Button callToAction = adView.findViewById(R.id.ad_call_to_action);
         headline.setText(nativeAd.getAdvertiserName());
         callToAction.setText(nativeAd.getAdCallToAction());
-        nativeAd.registerViewForInteraction(adView, (MediaView) adView.findViewById(R.id.ad_media),
+        nativeAd.registerViewForInteraction(adView, adView.findViewById(R.id.ad_media),
                 Arrays.asList(headline, callToAction));
     }
 }

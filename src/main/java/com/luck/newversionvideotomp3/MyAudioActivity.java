@@ -41,7 +41,7 @@ public class MyAudioActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_photos);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.ToolbarActivity);
+        Toolbar toolbar = findViewById(R.id.ToolbarActivity);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("My Audio");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

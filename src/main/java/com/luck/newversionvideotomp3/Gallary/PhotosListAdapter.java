@@ -179,10 +179,8 @@ public abstract class PhotosListAdapter extends RecyclerView.Adapter<RecyclerVie
 
         public adViewHolder(@NonNull View itemView) {
             super(itemView);
-            native_ad_container_google = (RelativeLayout)
-                    itemView.findViewById(R.id.native_ad_container_google);
-            native_ad_container = (NativeAdLayout)
-                    itemView.findViewById(R.id.native_ad_container);
+            native_ad_container_google = itemView.findViewById(R.id.native_ad_container_google);
+            native_ad_container = itemView.findViewById(R.id.native_ad_container);
         }
     }
 

@@ -48,7 +48,7 @@ public class VideosActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_photos);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.ToolbarActivity);
+        Toolbar toolbar = findViewById(R.id.ToolbarActivity);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("Select Video");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -180,10 +180,8 @@ public abstract class MyeditsListAdapter extends RecyclerView.Adapter<RecyclerVi
 
         public adViewHolder(@NonNull View itemView) {
             super(itemView);
-            native_ad_container_google = (RelativeLayout)
-                    itemView.findViewById(R.id.native_ad_container_google);
-            native_ad_container = (NativeAdLayout)
-                    itemView.findViewById(R.id.native_ad_container);
+            native_ad_container_google = itemView.findViewById(R.id.native_ad_container_google);
+            native_ad_container = itemView.findViewById(R.id.native_ad_container);
         }
     }
 
