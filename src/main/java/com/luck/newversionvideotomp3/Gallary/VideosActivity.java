@@ -80,8 +80,7 @@ public class VideosActivity extends AppCompatActivity {
                 // The position includes ad slots, so it must index videoItemList, not
                 // Constant.videoItems.
                 intent.putExtra("path", videoItemList.get(position).getPath());
-                // -1 is RESULT_OK.
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 VideosActivity.this.finish();
             }
         };
