@@ -357,9 +357,9 @@ public class AudioPreviewActivity extends AppCompatActivity
                         @Override
                         public void onAdClosed() {
 
-                            Intent share = new Intent("android.intent.action.SEND");
+                            Intent share = new Intent(Intent.ACTION_SEND);
                             share.setType("video/*");
-                            share.putExtra("android.intent.extra.TEXT", text);
+                            share.putExtra(Intent.EXTRA_TEXT, text);
                             share.putExtra(
                                     android.content.Intent.EXTRA_STREAM,
                                     vid_uri);
@@ -380,9 +380,9 @@ public class AudioPreviewActivity extends AppCompatActivity
 
 
                 }else {
-                    Intent share = new Intent("android.intent.action.SEND");
+                    Intent share = new Intent(Intent.ACTION_SEND);
                     share.setType("video/*");
-                    share.putExtra("android.intent.extra.TEXT", text);
+                    share.putExtra(Intent.EXTRA_TEXT, text);
                     share.putExtra(
                             android.content.Intent.EXTRA_STREAM,
                             vid_uri);
@@ -396,9 +396,9 @@ public class AudioPreviewActivity extends AppCompatActivity
                     }
                 }
             } else {
-                Intent share = new Intent("android.intent.action.SEND");
+                Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("video/*");
-                share.putExtra("android.intent.extra.TEXT", text);
+                share.putExtra(Intent.EXTRA_TEXT, text);
                 share.putExtra(
                         android.content.Intent.EXTRA_STREAM,
                         vid_uri);
@@ -425,9 +425,9 @@ public class AudioPreviewActivity extends AppCompatActivity
                         @Override
                         public void onAdClosed() {
 
-                            Intent share = new Intent("android.intent.action.SEND");
+                            Intent share = new Intent(Intent.ACTION_SEND);
                             share.setType("video/*");
-                            share.putExtra("android.intent.extra.TEXT", text);
+                            share.putExtra(Intent.EXTRA_TEXT, text);
                             share.setPackage("com.whatsapp");
                             share.putExtra(
                                     android.content.Intent.EXTRA_STREAM,
@@ -448,9 +448,9 @@ public class AudioPreviewActivity extends AppCompatActivity
 
 
                 }else {
-                    Intent share = new Intent("android.intent.action.SEND");
+                    Intent share = new Intent(Intent.ACTION_SEND);
                     share.setType("video/*");
-                    share.putExtra("android.intent.extra.TEXT", text);
+                    share.putExtra(Intent.EXTRA_TEXT, text);
                     share.setPackage("com.whatsapp");
                     share.putExtra(
                             android.content.Intent.EXTRA_STREAM,
@@ -464,9 +464,9 @@ public class AudioPreviewActivity extends AppCompatActivity
                     }
                 }
             } else {
-                Intent share = new Intent("android.intent.action.SEND");
+                Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("video/*");
-                share.putExtra("android.intent.extra.TEXT", text);
+                share.putExtra(Intent.EXTRA_TEXT, text);
                 share.setPackage("com.whatsapp");
                 share.putExtra(
                         android.content.Intent.EXTRA_STREAM,
@@ -521,9 +521,9 @@ public class AudioPreviewActivity extends AppCompatActivity
                         @Override
                         public void onAdClosed() {
 
-                            Intent share = new Intent("android.intent.action.SEND");
+                            Intent share = new Intent(Intent.ACTION_SEND);
                             share.setType("video/*");
-                            share.putExtra("android.intent.extra.TEXT", text);
+                            share.putExtra(Intent.EXTRA_TEXT, text);
                             share.putExtra(
                                     android.content.Intent.EXTRA_STREAM,
                                     vid_uri);
@@ -544,9 +544,9 @@ public class AudioPreviewActivity extends AppCompatActivity
 
 
                 }else {
-                    Intent share = new Intent("android.intent.action.SEND");
+                    Intent share = new Intent(Intent.ACTION_SEND);
                     share.setType("video/*");
-                    share.putExtra("android.intent.extra.TEXT", text);
+                    share.putExtra(Intent.EXTRA_TEXT, text);
                     share.putExtra(
                             android.content.Intent.EXTRA_STREAM,
                             vid_uri);
@@ -560,9 +560,9 @@ public class AudioPreviewActivity extends AppCompatActivity
                     }
                 }
             } else {
-                Intent share = new Intent("android.intent.action.SEND");
+                Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("video/*");
-                share.putExtra("android.intent.extra.TEXT", text);
+                share.putExtra(Intent.EXTRA_TEXT, text);
                 share.putExtra(
                         android.content.Intent.EXTRA_STREAM,
                         vid_uri);
@@ -591,7 +591,7 @@ public class AudioPreviewActivity extends AppCompatActivity
 
         Intent share = new Intent();
         share.setAction(Intent.ACTION_SEND);
-        share.putExtra("android.intent.extra.TEXT", text);
+        share.putExtra(Intent.EXTRA_TEXT, text);
         share.putExtra(
                 android.content.Intent.EXTRA_STREAM,
                 vid_uri);
@@ -806,9 +806,9 @@ public class AudioPreviewActivity extends AppCompatActivity
             switch (Action)
             {
                 case 0:
-                    Intent share = new Intent("android.intent.action.SEND");
+                    Intent share = new Intent(Intent.ACTION_SEND);
                     share.setType("video/*");
-                    share.putExtra("android.intent.extra.TEXT", text);
+                    share.putExtra(Intent.EXTRA_TEXT, text);
                     share.putExtra(
                             android.content.Intent.EXTRA_STREAM,
                             vid_uri);
@@ -824,9 +824,9 @@ public class AudioPreviewActivity extends AppCompatActivity
                 break;
 
                 case 1:
-                    Intent share1 = new Intent("android.intent.action.SEND");
+                    Intent share1 = new Intent(Intent.ACTION_SEND);
                     share1.setType("video/*");
-                    share1.putExtra("android.intent.extra.TEXT", text);
+                    share1.putExtra(Intent.EXTRA_TEXT, text);
                     share1.setPackage("com.whatsapp");
                     share1.putExtra(
                             android.content.Intent.EXTRA_STREAM,
@@ -842,9 +842,9 @@ public class AudioPreviewActivity extends AppCompatActivity
                     break;
 
                 case 2:
-                    Intent share2 = new Intent("android.intent.action.SEND");
+                    Intent share2 = new Intent(Intent.ACTION_SEND);
                     share2.setType("video/*");
-                    share2.putExtra("android.intent.extra.TEXT", text);
+                    share2.putExtra(Intent.EXTRA_TEXT, text);
                     share2.putExtra(
                             android.content.Intent.EXTRA_STREAM,
                             vid_uri);
